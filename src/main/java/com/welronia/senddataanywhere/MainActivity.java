@@ -62,8 +62,8 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
      */
     public  static  int main_Flag=0;
     /**
-     * Compared case-insensitively with "0" by the three buttons. That value makes every tap
-     * attempt a fullscreen ad.
+     * The three buttons compare SpalshScreen.main_FlagOnline, which the config sets, with "0". That
+     * value makes every tap attempt a fullscreen ad.
      */
     public  static String main_FlagOnline="1";
     ViewPagerAdapter viewPagerAdapter;
@@ -136,10 +136,9 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
         // Environment.isExternalStorageManager. Up to API 29 the legacy read and write permissions
         // are requested instead.
         if (Build.VERSION.SDK_INT > 29) {
-            if (Build.VERSION.SDK_INT > 33 && hasPermissions(context, nearbyAndLocationPermissions)
-                    && Environment.isExternalStorageManager()) {
-                startActivity(new Intent(context, MainActivity.class));
-                finish();
+            if (Build.VERSION.SDK_INT > 33 && !(hasPermissions(context, nearbyAndLocationPermissions)
+                    && Environment.isExternalStorageManager())) {
+                ActivityCompat.requestPermissions(MainActivity.this, nearbyAndLocationPermissions, CODE_REQ_PERMISSIONS);
             }
         }
         else {
@@ -297,7 +296,7 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
             @Override
             public void onClick(View view) {
                 Start.start_Flag = 0;
-                if (main_FlagOnline.equalsIgnoreCase("0"))
+                if (SpalshScreen.main_FlagOnline.equalsIgnoreCase("0"))
                 {
                     main_Flag = 0;
                 }
@@ -365,7 +364,7 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
                     {
                         // When main_FlagOnline is "0" the counter is reset before the parity test,
                         // so every qualifying tap takes the ad path.
-                        if (main_FlagOnline.equalsIgnoreCase("0"))
+                        if (SpalshScreen.main_FlagOnline.equalsIgnoreCase("0"))
                         {
                             main_Flag = 0;
                         }
@@ -447,7 +446,7 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
                 {
                     if (isLocationEnabled())
                     {
-                        if (main_FlagOnline.equalsIgnoreCase("0"))
+                        if (SpalshScreen.main_FlagOnline.equalsIgnoreCase("0"))
                         {
                             main_Flag = 0;
                         }

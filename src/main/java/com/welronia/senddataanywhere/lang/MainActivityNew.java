@@ -38,6 +38,7 @@ import com.welronia.senddataanywhere.R;
 import com.welronia.senddataanywhere.SpalshScreen;
 import com.welronia.senddataanywhere.Start;
 import com.welronia.senddataanywhere.Utils.AdsLoadUtil;
+import com.welronia.senddataanywhere.Utils.BaseActivity;
 import com.welronia.senddataanywhere.Utils.HelperSize;
 import com.welronia.senddataanywhere.databinding.ActivityMainNewBinding;
 import com.google.android.gms.ads.AdLoader;

@@ -1,0 +1,89 @@
+package com.welronia.senddataanywhere;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.ayoubfletcher.consentsdk.ConsentSDK;
+import com.welronia.senddataanywhere.lang.MainActivityNew;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpalshScreenTest {
+    Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        ConsentSDK.Builder.dialog = null;
+    }
+
+    /** Launches the splash as the manifest does and waits until it starts the next screen. */
+    Intent launch() throws InterruptedException {
+        SpalshScreen splash = Robolectric.buildActivity(SpalshScreen.class).setup().get();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null || ConsentSDK.Builder.dialog != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    @Test
+    public void firstRunOpensLanguagePickerAndLaterRunsOpenStart() throws Exception {
+        assertEquals(MainActivityNew.class.getName(), launch().getComponent().getClassName());
+
+        context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit().putBoolean("isFirstTime", false).commit();
+        assertEquals(Start.class.getName(), launch().getComponent().getClassName());
+        assertEquals(1, Start.start_Flag);
+    }
+
+    @Test
+    public void storedConfigIsUsedWhenTheRequestFails() throws Exception {
+        context.getSharedPreferences("bdcPref", Context.MODE_PRIVATE).edit()
+                .putString("main_FlagOnline", "0")
+                .putString("ads_loading_flg", "1")
+                .putString("fullscreen_start_back_activity", "ca-app-pub-1")
+                .putString("native_bg_color", "#123456")
+                .commit();
+
+        assertEquals(MainActivityNew.class.getName(), launch().getComponent().getClassName());
+        assertEquals("0", SpalshScreen.main_FlagOnline);
+        assertEquals("ca-app-pub-1", SpalshScreen.fullscreen_start_back_activity);
+        assertEquals("#123456", SpalshScreen.native_bg_color);
+    }
+
+    @Test
+    public void consentIsAskedOnceInTheEea() throws Exception {
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("de");
+
+        assertNull(launch());
+        AlertDialog dialog = (AlertDialog) ConsentSDK.Builder.dialog;
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(context.getSharedPreferences("consentpreff", Context.MODE_PRIVATE).getBoolean("isDone", false));
+        assertEquals(MainActivityNew.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        ConsentSDK.Builder.dialog = null;
+        assertEquals(MainActivityNew.class.getName(), launch().getComponent().getClassName());
+        assertNull(ConsentSDK.Builder.dialog);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): every load fails; no ad content.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+    private AdSize() {}
+}

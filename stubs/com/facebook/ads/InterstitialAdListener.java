@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): every load fails; no ad content.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK (not served here): every load fails; no ad content.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) { super(context); }
+    public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
+}

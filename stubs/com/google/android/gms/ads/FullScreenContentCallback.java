@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): every load fails; no ad content.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+    public void onAdShowedFullScreenContent() {}
+}

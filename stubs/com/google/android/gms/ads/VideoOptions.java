@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): every load fails; no ad content.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    private VideoOptions() {}
+    public static class Builder {
+        public Builder setStartMuted(boolean startMuted) { return this; }
+        public VideoOptions build() { return new VideoOptions(); }
+    }
+}

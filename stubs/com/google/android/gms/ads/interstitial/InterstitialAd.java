@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): every load fails; no ad content.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError(2, "Ad network not reachable (stand-in SDK)"));
+    }
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public abstract void show(Activity activity);
+}

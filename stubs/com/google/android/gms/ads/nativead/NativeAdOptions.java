@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): every load fails; no ad content.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    private NativeAdOptions() {}
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) { return this; }
+        public NativeAdOptions build() { return new NativeAdOptions(); }
+    }
+}
