@@ -6,5 +6,4 @@ public class AdError {
     private final String errorMessage;
     public AdError(int errorCode, String errorMessage) { this.errorCode = errorCode; this.errorMessage = errorMessage; }
     public int getErrorCode() { return errorCode; }
-    public String getErrorMessage() { return errorMessage; }
 }

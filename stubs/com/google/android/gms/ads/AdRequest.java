@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 public class AdRequest {
     private final boolean nonPersonalizedAds;
     private AdRequest(boolean nonPersonalizedAds) { this.nonPersonalizedAds = nonPersonalizedAds; }
-    public boolean isNonPersonalizedAds() { return nonPersonalizedAds; }
     public static class Builder {
         private boolean npa;
         public Builder setNonPersonalizedAds(boolean npa) { this.npa = npa; return this; }

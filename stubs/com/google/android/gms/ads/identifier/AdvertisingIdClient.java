@@ -10,7 +10,7 @@ public class AdvertisingIdClient {
     }
     public static final class Info {
         private final String id;
-        public Info(String id) { this.id = id; }
+        private Info(String id) { this.id = id; }
         public String getId() { return id; }
     }
 }
