@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -64,7 +65,8 @@ public class ConsentSDK {
             }
         } catch (RuntimeException ignored) {
         }
-        if (country == null || country.isEmpty()) country = Locale.getDefault().getCountry();
+        // The device's own region: the app's screens set the default locale to a bare language.
+        if (country == null || country.isEmpty()) country = Resources.getSystem().getConfiguration().getLocales().get(0).getCountry();
         return country != null && EEA.contains(country.trim().toUpperCase(Locale.ROOT));
     }
 

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -123,23 +124,22 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
 
 
 
-        // The nearby Wi-Fi permission is requested on every launch where it is not yet granted,
-        // independent of the storage branch below.
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.NEARBY_WIFI_DEVICES)
+        // One request at a time: Android answers a request made while another is showing with
+        // empty results. Above API 33 the nearby Wi-Fi permission is asked for with location; on
+        // API 33 alone.
+        if (Build.VERSION.SDK_INT > 33 && !hasPermissions(context, nearbyAndLocationPermissions)) {
+            ActivityCompat.requestPermissions(MainActivity.this, nearbyAndLocationPermissions, CODE_REQ_PERMISSIONS);
+        } else if (Build.VERSION.SDK_INT == 33 && ContextCompat.checkSelfPermission(context, Manifest.permission.NEARBY_WIFI_DEVICES)
                 != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(MainActivity.this, nearPer, 101);
 
         }
-
-        // From API 30, storage access is judged by all-files access through
+        // From API 30, storage access is all-files access through
         // Environment.isExternalStorageManager. Up to API 29 the legacy read and write permissions
         // are requested instead.
-        if (Build.VERSION.SDK_INT > 29) {
-            if (Build.VERSION.SDK_INT > 33 && !(hasPermissions(context, nearbyAndLocationPermissions)
-                    && Environment.isExternalStorageManager())) {
-                ActivityCompat.requestPermissions(MainActivity.this, nearbyAndLocationPermissions, CODE_REQ_PERMISSIONS);
-            }
+        else if (Build.VERSION.SDK_INT > 29) {
+            askAllFilesAccess();
         }
         else {
             // Only the write permission is checked, but both read and write are requested
@@ -536,14 +536,16 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
         // onCreate skip this block and go straight to the version checks.
         if (requestCode == CODE_REQ_PERMISSIONS) {
             // Any single denial shows the toast and returns before the version checks. An empty
-            // result array, as after a cancelled dialog, counts as all granted.
+            // result array, as after a cancelled dialog, shows no toast.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "Please Grant Permission First", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            Toast.makeText(getApplicationContext(), "Permission granted", Toast.LENGTH_SHORT).show();
+            if (grantResults.length > 0) {
+                Toast.makeText(getApplicationContext(), "Permission granted", Toast.LENGTH_SHORT).show();
+            }
         }
 
         // Above API 33 the nearby Wi-Fi permission is required along with location. On API 30 to
@@ -551,11 +553,11 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
         if (Build.VERSION.SDK_INT > 29) {
             if (Build.VERSION.SDK_INT > 33) {
                 if (hasPermissions(context, nearbyAndLocationPermissions)) {
-                    boolean ext = Environment.isExternalStorageManager();
+                    askAllFilesAccess();
                 }
             } else {
                 if (hasPermissions(context, cameraPer)) {
-                    boolean ext = Environment.isExternalStorageManager();
+                    askAllFilesAccess();
                 }
             }
         } else {
@@ -748,6 +750,17 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
         return true;
     }
 
+
+    /**
+     * Opens the system's all-files-access screen for this app when that access is missing. The
+     * user's return comes to onActivityResult with STORAGE_PERMISSION.
+     */
+    private void askAllFilesAccess() {
+        if (!Environment.isExternalStorageManager()) {
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + getPackageName())), STORAGE_PERMISSION);
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -115,9 +115,17 @@ public class ReceiveFileActivity extends BaseActivity implements DirectActionLis
         }
     }
 
+    /**
+     * Takes one transfer after another until onDestroy closes the port.
+     */
     void receive() {
-        try (ServerSocket server = serverSocket;
-             Socket socket = server.accept();
+        while (!serverSocket.isClosed()) {
+            receiveOne();
+        }
+    }
+
+    void receiveOne() {
+        try (Socket socket = serverSocket.accept();
              DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()))) {
             File download = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             download.mkdirs();

@@ -154,9 +154,9 @@ public class SendFileActivity extends BaseActivity implements DirectActionListen
             out.flush();
             runOnUiThread(() -> status.setText("All " + files.size() + " files sent"));
         } catch (IOException | InterruptedException e) {
-            runOnUiThread(() -> status.setText("Send failed: " + e.getMessage()));
-        } finally {
+            // Only a failed send lets the next connection try again.
             sending = false;
+            runOnUiThread(() -> status.setText("Send failed: " + e.getMessage()));
         }
     }
 

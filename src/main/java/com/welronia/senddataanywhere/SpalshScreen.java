@@ -712,7 +712,8 @@ public class SpalshScreen extends BaseActivity {
             Start.start_Flag = 1;
             startActivity(new Intent(getApplicationContext(), Start.class));
         }
-
+        // The splash has handed over, so Back from the next screen leaves the app.
+        finish();
     }
 
 

@@ -1,15 +1,21 @@
 package com.welronia.senddataanywhere;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +103,68 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aRebuiltPageShowsItsSelectionAndListsEachFileOnce() {
+        int[] tabs = {R.id.photo, R.id.video, R.id.audio, R.id.apk, R.id.document};
+        int[] lists = {R.id.recycle, R.id.videorecycele, R.id.recycleaudio, R.id.apkrecycle, R.id.contactrecycle};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            RecyclerView list = page(lists[i]);
+            int rows = list.getAdapter().getItemCount();
+            tap(list);
+            assertEquals(1, PhotosActivity.listofimg.size());
+            // Two pages away the page's view is dropped, and coming back rebuilds it.
+            main.findViewById(tabs[i < 2 ? 4 : 0]).performClick();
+            page(lists[i < 2 ? 4 : 0]);
+            main.findViewById(tabs[i]).performClick();
+            list = page(lists[i]);
+            assertEquals(rows, list.getAdapter().getItemCount());
+            ImageView check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgcheck);
+            assertEquals(R.drawable.cheked, shadowOf(check.getDrawable()).getCreatedFromResId());
+            tap(list);
+            assertTrue(PhotosActivity.listofimg.isEmpty());
+        }
+    }
+
+    static void tap(RecyclerView list) {
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View check = row.findViewById(R.id.imgcheck);
+        (check.hasOnClickListeners() ? check : row).performClick();
+    }
+
+    @Test
+    public void permissionsAreAskedOneRequestAtATimeThenAllFilesAccess() {
+        assertNull(shadowOf(main).getLastRequestedPermission());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(ShadowToast.getLatestToast());
+
+        String[] runtime = {Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(runtime);
+        shadowOf(context.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ERRORED);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertArrayEquals(runtime, shadowOf(first).getLastRequestedPermission().requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(first).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(first).getNextStartedActivityForResult());
+        assertNull(ShadowToast.getLatestToast());
+        first.onRequestPermissionsResult(665, runtime, new int[0]);
+        assertNull(ShadowToast.getLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(runtime);
+        first.onRequestPermissionsResult(665, runtime, new int[3]);
+        assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult settings = shadowOf(first).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.getAction());
+        assertEquals(MainActivity.STORAGE_PERMISSION, settings.requestCode);
+
+        ShadowToast.reset();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(next).getLastRequestedPermission());
+        assertEquals(MainActivity.STORAGE_PERMISSION, shadowOf(next).getNextStartedActivityForResult().requestCode);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void tabButtonsMoveThePagerAndPressTheirTab() {
         assertFalse(main.isFinishing());
         ViewPager pager = main.findViewById(R.id.viewpager);
@@ -147,14 +216,19 @@ public class HomeScreenTest {
             assertEquals(Listofdata.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(1, MainActivity.main_Flag);
         }
+        ContentValues big = new ContentValues();
+        big.put("_data", "/sdcard/Movies/long.mkv");
+        big.put("_size", 3L << 30);
+        big.put("date_modified", 1000);
+        TestMediaStore.db.insert("files", null, big);
         Listofdata history = Robolectric.buildActivity(Listofdata.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = history.findViewById(R.id.recyclerecent);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(List.of("game.apk", "city.png", "clip.mp4", "beach.jpg", "song.mp3", "notes.apk.txt", "report.pdf", "slides.ppt"),
+        assertEquals(List.of("long.mkv", "game.apk", "city.png", "clip.mp4", "beach.jpg", "song.mp3", "notes.apk.txt", "report.pdf", "slides.ppt"),
                 texts(list, R.id.name));
-        assertEquals(List.of("1.43 MB", "10 B", "2.93 KB", "2 KB", "4.89 KB", "30 B", "700 B", "70 B"), texts(list, R.id.number));
+        assertEquals(List.of("3.01 GB", "1.43 MB", "10 B", "2.93 KB", "2 KB", "4.89 KB", "30 B", "700 B", "70 B"), texts(list, R.id.number));
     }
 }

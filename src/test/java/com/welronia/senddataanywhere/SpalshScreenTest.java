@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpalshScreenTest {
     Context context = RuntimeEnvironment.getApplication();
+    SpalshScreen splash;
 
     @Before
     public void reset() {
@@ -33,7 +35,7 @@ public class SpalshScreenTest {
 
     /** Launches the splash as the manifest does and waits until it starts the next screen. */
     Intent launch() throws InterruptedException {
-        SpalshScreen splash = Robolectric.buildActivity(SpalshScreen.class).setup().get();
+        splash = Robolectric.buildActivity(SpalshScreen.class).setup().get();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(splash).getNextStartedActivity();
@@ -48,6 +50,7 @@ public class SpalshScreenTest {
     @Test
     public void firstRunOpensLanguagePickerAndLaterRunsOpenStart() throws Exception {
         assertEquals(MainActivityNew.class.getName(), launch().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
 
         context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit().putBoolean("isFirstTime", false).commit();
         assertEquals(Start.class.getName(), launch().getComponent().getClassName());
@@ -85,5 +88,12 @@ public class SpalshScreenTest {
         ConsentSDK.Builder.dialog = null;
         assertEquals(MainActivityNew.class.getName(), launch().getComponent().getClassName());
         assertNull(ConsentSDK.Builder.dialog);
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void consentIsAskedWhereTheDeviceRegionIsInTheEeaWithoutASim() throws Exception {
+        assertNull(launch());
+        assertTrue(ConsentSDK.Builder.dialog.isShowing());
     }
 }

@@ -44,15 +44,23 @@ public class StartupScreensTest {
     public void pickingALanguageStoresAndAppliesIt() {
         MainActivityNew picker = Robolectric.buildActivity(MainActivityNew.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.scrollToPosition(8);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(8).itemView.performClick();
         picker.findViewById(R.id.done).performClick();
 
-        assertEquals("hi", language.getString("language_code_snip", null));
-        assertEquals("Hindi(हिंदी)", language.getString("language_code", null));
-        assertEquals("hi", Locale.getDefault().getLanguage());
+        assertEquals("in", language.getString("language_code_snip", null));
+        assertEquals("Indonesia(Indonesia)", language.getString("language_code", null));
         assertFalse(context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).getBoolean("isFirstTime", true));
-        assertEquals(InfoActivity.class.getName(), next(picker));
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(picker.isFinishing());
+
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Pilih foto, video, musik, aplikasi, dan dokumen", info.findViewById(R.id.icon).getContentDescription());
     }
 
     @Test

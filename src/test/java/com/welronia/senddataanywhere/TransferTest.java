@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -73,26 +76,36 @@ public class TransferTest {
         return view.getText().toString();
     }
 
+    static void waitFor(TextView... views) throws InterruptedException {
+        for (int i = 0; i < 300 && !Arrays.stream(views).allMatch(v -> text(v).startsWith("All")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    File select(String name, byte[] content) throws Exception {
+        File file = folder.newFile(name);
+        Files.write(file.toPath(), content);
+        PhotosActivity.listofimg.add(file.getAbsolutePath());
+        return file;
+    }
+
     @Test
-    public void selectedFilesArriveByteForByte() throws Exception {
+    public void selectedFilesArriveByteForByteOnceAndTheReceiverTakesTheNextBatch() throws Exception {
         byte[][] contents = {new byte[300000], new byte[17]};
         new Random(1).nextBytes(contents[0]);
         new Random(2).nextBytes(contents[1]);
         String[] names = {"movie.mp4", "note.txt"};
         for (int i = 0; i < 2; i++) {
-            File file = folder.newFile(names[i]);
-            Files.write(file.toPath(), contents[i]);
-            PhotosActivity.listofimg.add(file.getAbsolutePath());
+            select(names[i], contents[i]);
         }
-        ReceiveFileActivity receiver = Robolectric.buildActivity(ReceiveFileActivity.class).setup().get();
+        ActivityController<ReceiveFileActivity> receiving = Robolectric.buildActivity(ReceiveFileActivity.class).setup();
+        ReceiveFileActivity receiver = receiving.get();
         SendFileActivity sender = Robolectric.buildActivity(SendFileActivity.class).setup().get();
         connection(receiver.channel, true);
         connection(sender.channel, false);
 
-        for (int i = 0; i < 300 && !(text(sender.status).startsWith("All") && text(receiver.status).startsWith("All")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(sender.status, receiver.status);
         assertEquals("All 2 files sent", text(sender.status));
         assertEquals("All 2 files received", text(receiver.status));
         assertEquals("2 / 2", text(receiver.progressBinding.totalprogress));
@@ -100,6 +113,23 @@ public class TransferTest {
         for (int i = 0; i < 2; i++) {
             assertArrayEquals(contents[i], Files.readAllBytes(new File(download, names[i]).toPath()));
         }
+
+        // The group's state changes and the broadcast repeats: the finished sender sends nothing more.
+        connection(sender.channel, false);
+        assertEquals("All 2 files sent", text(sender.status));
+
+        PhotosActivity.listofimg.clear();
+        select("second batch.txt", new byte[]{7});
+        receiver.status.setText("");
+        SendFileActivity second = Robolectric.buildActivity(SendFileActivity.class).setup().get();
+        connection(second.channel, false);
+        waitFor(second.status, receiver.status);
+        assertEquals("All 1 files sent", text(second.status));
+        assertEquals("All 1 files received", text(receiver.status));
+        assertArrayEquals(new byte[]{7}, Files.readAllBytes(new File(download, "second batch.txt").toPath()));
+        assertEquals("All 2 files sent", text(sender.status));
+        receiving.destroy();
+        assertTrue(receiver.serverSocket.isClosed());
     }
 
     @Test

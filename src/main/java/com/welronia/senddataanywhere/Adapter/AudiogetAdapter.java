@@ -42,10 +42,10 @@ public class AudiogetAdapter extends RecyclerView.Adapter<AudiogetAdapter.ViewHo
     }
 
     /**
-     * The second line of a row: the size, where the model has one.
+     * The second line of a row: the size, where the model has one, else the path.
      */
     String detail(GalleryModel model) {
-        return model.getSize();
+        return model.getSize() != null ? model.getSize() : model.getPath();
     }
 
     @Override

@@ -55,6 +55,7 @@ public class ContactlistAdapetr extends RecyclerView.Adapter<ContactlistAdapetr.
             name = itemView.findViewById(R.id.name);
             number = itemView.findViewById(R.id.number);
             imgcheck = itemView.findViewById(R.id.imgcheck);
+            ((ImageView) itemView.findViewById(R.id.srcimg)).setImageResource(R.drawable.doc_unpress);
             itemView.setOnClickListener(v -> onItemClickListener.onItemClick(getAdapterPosition(), v));
         }
     }

@@ -121,6 +121,7 @@ public class ApkActivity extends Fragment {
 
                     temporyFileModel.setName(file.getName());
                     temporyFileModel.setPath(file.getAbsolutePath());
+                    temporyFileModel.setIsselected(PhotosActivity.listofimg.contains(file.getAbsolutePath()));
                     apklist.add(temporyFileModel);
 
                 } while (allpdfcursor.moveToNext());
@@ -162,6 +163,7 @@ public class ApkActivity extends Fragment {
 
                     temporyFileModel.setName(file.getName());
                     temporyFileModel.setPath(file.getAbsolutePath());
+                    temporyFileModel.setIsselected(PhotosActivity.listofimg.contains(file.getAbsolutePath()));
                     apklist.add(temporyFileModel);
 
 

@@ -94,6 +94,7 @@ public class AudioActivity extends Fragment {
 
                 audioModel.setName(c.getString(nameColumn));
                 audioModel.setPath(c.getString(pathColumn));
+                audioModel.setIsselected(PhotosActivity.listofimg.contains(audioModel.getPath()));
 
                 tempAudioList.add(audioModel);
             }

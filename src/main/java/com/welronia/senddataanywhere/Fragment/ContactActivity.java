@@ -57,10 +57,11 @@ public class ContactActivity extends Fragment {
     }
 
     /**
-     * Appends matches to contactlist without clearing it, so a second call adds every match again.
-     * Newest modified come first.
+     * Fills contactlist anew with the matches, newest modified first, so a rebuilt page lists each
+     * file once.
      */
     public void getfile() {
+        contactlist.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri allpdfuri = MediaStore.Files.getContentUri("external");
             String[] mProjection = {
@@ -107,6 +108,7 @@ public class ContactActivity extends Fragment {
                     // Only the path is kept. The id, MIME type, size and date read above are not
                     // stored.
                     contactModel.setUri(filepath);
+                    contactModel.setIsselected(PhotosActivity.listofimg.contains(filepath));
 
                     contactlist.add(contactModel);
 
@@ -151,6 +153,7 @@ public class ContactActivity extends Fragment {
 
 
                     contactModel.setUri(filepath);
+                    contactModel.setIsselected(PhotosActivity.listofimg.contains(filepath));
 
 
                     contactlist.add(contactModel);

@@ -102,6 +102,7 @@ public class PhotosActivity extends Fragment {
 
             crop = new GalleryModel();
             crop.setPath(path);
+            crop.setIsselected(listofimg.contains(path));
             Log.d("path", mime_type);
 
             Photosget.add(crop);

@@ -54,7 +54,7 @@ public class Recentdata extends Fragment {
             Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC");
             if (cursor != null) {
                 String mimetype;
-                int size;
+                long size;
                 String data;
                 if (cursor.moveToFirst()) {
                     do {
@@ -64,7 +64,7 @@ public class Recentdata extends Fragment {
                         Log.e("ContentValues", "getpdf:filecolumn"+ fileColumn );
                         int id = cursor.getInt(fileColumn);
                         mimetype = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
-                        size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
+                        size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
                         data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
                         // Resolve the file path through the item's content URI
@@ -87,13 +87,13 @@ public class Recentdata extends Fragment {
                     , MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.TITLE, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.SIZE};
             Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC");
             if (cursor != null) {
-                int size;
+                long size;
                 String data;
                 if (cursor.moveToFirst()) {
                     do {
                         String fileuri;
                         fileuri = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
-                        size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
+                        size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
                         data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
 

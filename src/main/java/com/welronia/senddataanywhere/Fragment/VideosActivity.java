@@ -74,6 +74,7 @@ public class VideosActivity extends Fragment {
                 GalleryModel item = new GalleryModel();
                 item.setName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)));
                 item.setPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                item.setIsselected(PhotosActivity.listofimg.contains(item.getPath()));
                 item.setDuration(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
                 item.setSize(getForamtedSize(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))));
                 videopatharray.add(item);
