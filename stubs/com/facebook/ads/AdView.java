@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) { super(context); }
+    public void destroy() {}
     public AdViewLoadConfigBuilder buildLoadAdConfig() { return new AdViewLoadConfigBuilder(); }
     public void loadAd(AdViewLoadConfig config) {
         if (config.listener != null) config.listener.onError(this, new AdError(1000, "Network error (stand-in SDK)"));

@@ -8,6 +8,7 @@ public class InterstitialAd implements Ad {
     public boolean isAdLoaded() { return false; }
     public boolean isAdInvalidated() { return false; }
     public boolean show() { return false; }
+    public void destroy() {}
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() { return new InterstitialAdLoadConfigBuilder(); }
     public void loadAd(InterstitialLoadAdConfig config) {
         if (config.listener != null) config.listener.onError(this, new AdError(1000, "Network error (stand-in SDK)"));

@@ -11,6 +11,7 @@ public class MaxAdView extends FrameLayout {
     private MaxAdViewAdListener listener;
     public MaxAdView(String adUnitId, Context context) { super(context); this.adUnitId = adUnitId; }
     public void setListener(MaxAdViewAdListener listener) { this.listener = listener; }
+    public void destroy() {}
     public void loadAd() {
         if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError(-1009, "No network (stand-in SDK)"));
     }

@@ -566,6 +566,15 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banners that loadBanner made are released with the screen that holds them.
+        if (adView != null) adView.destroy();
+        if (bannerAdView != null) bannerAdView.destroy();
+        if (maxAdView != null) maxAdView.destroy();
+        super.onDestroy();
+    }
+
 
     public void loadBanner() {
 

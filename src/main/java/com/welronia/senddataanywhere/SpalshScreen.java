@@ -264,6 +264,7 @@ public class SpalshScreen extends BaseActivity {
                         // Any non-success status keeps the values already loaded from the stored
                         // copy.
                         if (!response.isSuccessful()) {
+                            response.close();
 
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -282,7 +283,14 @@ public class SpalshScreen extends BaseActivity {
                         }
 
                         // The config body is a list of "key$value" entries separated by '#'
-                        String responseBody = response.body().string().trim().trim();
+                        String responseBody;
+                        try {
+                            responseBody = response.body().string().trim().trim();
+                        } catch (IOException e) {
+                            // A body that cannot be read ends the same way as a failed request.
+                            onFailure(call, e);
+                            return;
+                        }
                         // Body format is "key$value#key$value". Trailing '#' gives no extra
                         // entries because split drops trailing empty strings. An empty body gives
                         // one empty entry, which matches no case.
@@ -291,7 +299,8 @@ public class SpalshScreen extends BaseActivity {
                         for (int i = 0; i < data.length; i++) {
                             // Only the text between the first and second '$' is used as the value.
                             // "a$b$c" yields key "a" and value "b". "key$" has no index 1 after
-                            // split, so that access throws.
+                            // split, so such an entry is skipped and keeps the previous value.
+                            if (data[i].split("\\$").length < 2) continue;
                             String key = data[i].split("\\$")[0].trim();
                             // Unknown keys are ignored. If a key appears twice, the later entry
                             // wins because each case simply overwrites the field.
@@ -362,10 +371,6 @@ public class SpalshScreen extends BaseActivity {
                                 case "native_button_color":
                                     native_button_color = "#" + data[i].split("\\$")[1].trim();
                                     break;
-                                // Only this case and countryList catch a missing value, keeping
-                                // the previous one. In every other case an entry without a value
-                                // throws out of onResponse before anything is saved or next()
-                                // runs.
                                 case "iscountryListRevers":
                                     try {
                                         iscountryListRevers = data[i].split("\\$")[1].trim();

@@ -61,6 +61,10 @@ public class HomeScreenTest {
         TestMediaStore.add(dir, "notes.apk.txt", "file", 30, 20);
         TestMediaStore.add(dir, "report.pdf", "file", 700, 10);
         TestMediaStore.add(dir, "slides.ppt", "file", 70, 5);
+        ContentValues noPath = new ContentValues();
+        noPath.put("_display_name", "lost.apk");
+        noPath.put("media_type", "file");
+        TestMediaStore.db.insert("files", null, noPath);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -229,6 +233,6 @@ public class HomeScreenTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(List.of("long.mkv", "game.apk", "city.png", "clip.mp4", "beach.jpg", "song.mp3", "notes.apk.txt", "report.pdf", "slides.ppt"),
                 texts(list, R.id.name));
-        assertEquals(List.of("3.01 GB", "1.43 MB", "10 B", "2.93 KB", "2 KB", "4.89 KB", "30 B", "700 B", "70 B"), texts(list, R.id.number));
+        assertEquals(List.of("3 GB", "1.43 MB", "10 B", "2.93 KB", "2 KB", "4.88 KB", "30 B", "700 B", "70 B"), texts(list, R.id.number));
     }
 }

@@ -16,15 +16,31 @@ import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.welronia.senddataanywhere.lang.MainActivityNew;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.security.KeyStore;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
 @RunWith(RobolectricTestRunner.class)
 public class SpalshScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     Context context = RuntimeEnvironment.getApplication();
     SpalshScreen splash;
 
@@ -70,6 +86,39 @@ public class SpalshScreenTest {
         assertEquals("0", SpalshScreen.main_FlagOnline);
         assertEquals("ca-app-pub-1", SpalshScreen.fullscreen_start_back_activity);
         assertEquals("#123456", SpalshScreen.native_bg_color);
+    }
+
+    @Test
+    public void aFetchedEntryWithoutAValueKeepsTheStoredOneAndTheSplashGoesOn() throws Exception {
+        context.getSharedPreferences("bdcPref", Context.MODE_PRIVATE).edit().putString("main_FlagOnline", "0").commit();
+        // The host's network: the config server's name is answered by a local server through a proxy.
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("config-server.example").build();
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("config", certificate.certificate());
+        File store = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(store)) {
+            trusted.store(out, "test".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "test");
+        MockWebServer server = new MockWebServer();
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), true);
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END).clearHeaders());
+        server.enqueue(new MockResponse().setBody("ads_loading_flg$1#main_FlagOnline$#native_bg_color$195042"));
+        ProxySelector host = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("localhost", server.getPort())));
+        try {
+            assertEquals(MainActivityNew.class.getName(), launch().getComponent().getClassName());
+        } finally {
+            ProxySelector.setDefault(host);
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+            server.shutdown();
+        }
+        assertEquals("1", SpalshScreen.ads_loading_flg);
+        assertEquals("0", SpalshScreen.main_FlagOnline);
+        assertEquals("#195042", context.getSharedPreferences("bdcPref", Context.MODE_PRIVATE).getString("native_bg_color", null));
     }
 
     @Test

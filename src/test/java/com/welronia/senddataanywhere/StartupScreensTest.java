@@ -79,6 +79,20 @@ public class StartupScreensTest {
     }
 
     @Test
+    public void aTapBeforeTheStoredRowIsBoundStaysTheOnlySelection() {
+        language.edit().putString("language_code_snip", "ja").commit();
+        MainActivityNew picker = Robolectric.buildActivity(MainActivityNew.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.scrollToPosition(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ImageView japanese = list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.select);
+        assertEquals(R.drawable.effect_unselected_language_bg, shadowOf(japanese.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void onboardingEndsInStart() {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         androidx.viewpager2.widget.ViewPager2 pager = info.findViewById(R.id.infoPager);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdListener listener;
     public AdView(Context context) { super(context); }
+    public void destroy() {}
     public void setAdUnitId(String adUnitId) {}
     public void setAdSize(AdSize adSize) {}
     public void setAdListener(AdListener listener) { this.listener = listener; }

@@ -114,6 +114,8 @@ public class ApkActivity extends Fragment {
                     // collection URI with "/42" appended.
                     String filepath = getRealPathFromURIlargefile(Uri.withAppendedPath(allpdfuri, file_id + ""));
                     Log.d("Internaldata", "filesuri:" + filepath);
+                    // A row without a path has no file to list.
+                    if (filepath == null) continue;
 
                     File file = new File(filepath.toString());
 
@@ -126,6 +128,7 @@ public class ApkActivity extends Fragment {
 
                 } while (allpdfcursor.moveToNext());
             }
+            if (allpdfcursor != null) allpdfcursor.close();
         }
         else {
             // The list is cleared here as well, so calling this twice does not duplicate entries.
@@ -169,6 +172,7 @@ public class ApkActivity extends Fragment {
 
                 } while (allpdfcursor.moveToNext());
             }
+            if (allpdfcursor != null) allpdfcursor.close();
         }
     }
 
@@ -206,7 +210,7 @@ public class ApkActivity extends Fragment {
                 for (int i = 0; i < files.length; i++) {
                     datapathcahe.add(files[i]);
 
-                    String data = datapathcahe.get(i).getAbsolutePath();
+                    String data = files[i].getAbsolutePath();
                     File foldercachedata = new File(data);
                     getFolderSize(foldercachedata);
                     size = getForamtedSize(getFolderSize(foldercachedata));
@@ -222,18 +226,18 @@ public class ApkActivity extends Fragment {
 
 
     /**
-     * Each step divides by 1023, and GB is the largest unit. For example, 500 gives "500 B" and
-     * 2,000,000 gives 1955.03 and then 1.911, shown as "1.91 MB".
+     * Each step divides by 1024, and GB is the largest unit. For example, 500 gives "500 B" and
+     * 2,000,000 gives 1953.13 and then 1.907, shown as "1.91 MB".
      */
     private String getForamtedSize(long size) {
         String suffix;
         Double singlesize = (double) size;
-        if (singlesize >= 1023) {
-            singlesize = singlesize / 1023;
-            if (singlesize >= 1023) {
-                singlesize = singlesize / 1023;
-                if (singlesize >= 1023) {
-                    singlesize = singlesize / 1023;
+        if (singlesize >= 1024) {
+            singlesize = singlesize / 1024;
+            if (singlesize >= 1024) {
+                singlesize = singlesize / 1024;
+                if (singlesize >= 1024) {
+                    singlesize = singlesize / 1024;
                     suffix = " GB";
                 } else {
                     suffix = " MB";

@@ -114,6 +114,7 @@ public class ContactActivity extends Fragment {
 
                 } while (allpdfcursor.moveToNext());
             }
+            if (allpdfcursor != null) allpdfcursor.close();
 
         } else {
             Uri allpdfuri = MediaStore.Files.getContentUri("external");
@@ -161,6 +162,7 @@ public class ContactActivity extends Fragment {
 
                 } while (allpdfcursor.moveToNext());
             }
+            if (allpdfcursor != null) allpdfcursor.close();
         }
     }
 

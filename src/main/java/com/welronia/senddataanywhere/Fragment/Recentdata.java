@@ -69,6 +69,8 @@ public class Recentdata extends Fragment {
 
                         // Resolve the file path through the item's content URI
                         fileuri = getRealPathFromURIlargefile(Uri.withAppendedPath(uri, id+""));
+                        // A row without a path has no file to list.
+                        if (fileuri == null) continue;
 
                         Log.d("Internaldata", "filesuri:" + fileuri);
                         File file = new File(fileuri.toString());
@@ -79,6 +81,7 @@ public class Recentdata extends Fragment {
                         alldata.add(temporyFileModel);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         } else {
             alldata.clear();
@@ -93,6 +96,7 @@ public class Recentdata extends Fragment {
                     do {
                         String fileuri;
                         fileuri = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+                        if (fileuri == null) continue;
                         size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
                         data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
@@ -107,6 +111,7 @@ public class Recentdata extends Fragment {
                         alldata.add(temporyFileModel);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
         }
 
@@ -133,9 +138,9 @@ public class Recentdata extends Fragment {
         String hrSize = null;
 
         double b = size;
-        double k = size / 1023.0;
-        double m = ((size / 1023.0) / 1023.0);
-        double g = (((size / 1023.0) / 1023.0) / 1023.0);
+        double k = size / 1024.0;
+        double m = ((size / 1024.0) / 1024.0);
+        double g = (((size / 1024.0) / 1024.0) / 1024.0);
 
         DecimalFormat dec = new DecimalFormat("#.##");
 

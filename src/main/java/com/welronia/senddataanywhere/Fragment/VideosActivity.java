@@ -80,7 +80,6 @@ public class VideosActivity extends Fragment {
                 videopatharray.add(item);
 
             } while (cursor.moveToNext());
-            cursor.close();
 
             List<GalleryModel> Actlist = new ArrayList<GalleryModel>();
 
@@ -95,6 +94,9 @@ public class VideosActivity extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closed also when an empty cursor makes the first read throw.
+            if (cursor != null) cursor.close();
         }
         return videopatharray;
     }
@@ -104,9 +106,9 @@ public class VideosActivity extends Fragment {
         String hrSize = null;
 
         double b = size;
-        double k = size / 1023.0;
-        double m = ((size / 1023.0) / 1023.0);
-        double g = (((size / 1023.0) / 1023.0) / 1023.0);
+        double k = size / 1024.0;
+        double m = ((size / 1024.0) / 1024.0);
+        double g = (((size / 1024.0) / 1024.0) / 1024.0);
         DecimalFormat dec = new DecimalFormat("#.##");
 
         if (g >= 1) {

@@ -230,6 +230,7 @@ public class AdsLoadUtil {
                                     // if the callback reads the flag.
                                     fullscreenAds.loadToFail();
                                     MyApplication.needToShow=false;
+                                    interstitialAd.destroy();
                                 }
 
                                 @Override
@@ -270,6 +271,7 @@ public class AdsLoadUtil {
                                     // in HelperSize.interstitialAd.
                                     HelperSize.loadInterstitial(activity);
                                     fullscreenAds.nextActivity();
+                                    interstitialAd.destroy();
                                 }
                             };
                             MyApplication.needToShow=true;
@@ -359,8 +361,8 @@ public class AdsLoadUtil {
                         }
                             HelperSize.loadInterstitial(activity);
                         MyApplication.needToShow=false;
-                        // Only onAdHidden and onAdLoadFailed hand control back to the caller. The
-                        // other listener methods only log.
+                        // Only onAdHidden, onAdLoadFailed and onAdDisplayFailed hand control back
+                        // to the caller. The other listener methods only log.
                         fullscreenAds.nextActivity();
                     }
 
@@ -384,6 +386,8 @@ public class AdsLoadUtil {
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         Log.d("TagFullscreen", "onAdDisplayFailed : ");
+                        MyApplication.needToShow=false;
+                        fullscreenAds.loadToFail();
                     }
                 });
                 MyApplication.needToShow=true;
@@ -554,6 +558,7 @@ public class AdsLoadUtil {
                                 public void onError(Ad ad, com.facebook.ads.AdError adError) {
                                     fullscreenAds.loadToFail();
                                     MyApplication.needToShow=false;
+                                    interstitialAd.destroy();
                                 }
 
                                 @Override
@@ -588,6 +593,7 @@ public class AdsLoadUtil {
                                     }
                                     HelperSize.loadInterstitial(activity);
                                     fullscreenAds.nextActivity();
+                                    interstitialAd.destroy();
                                 }
                             };
                             MyApplication.needToShow=true;
@@ -686,6 +692,8 @@ public class AdsLoadUtil {
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         Log.d("TagFullscreen", "onAdDisplayFailed : ");
+                        MyApplication.needToShow=false;
+                        fullscreenAds.loadToFail();
                     }
                 });
                 MyApplication.needToShow=true;

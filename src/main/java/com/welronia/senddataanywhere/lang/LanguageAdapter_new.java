@@ -25,9 +25,9 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
     OnClickItemListener mOnClickItemListener;
 
     /**
-     * Stays true until a row matching the stored language code is bound. After that the stored
-     * code is no longer forced, so a user's tap is not overridden on rebind. If no code matches,
-     * every bind keeps checking.
+     * Stays true until a row matching the stored language code is bound or the user taps a row.
+     * After that the stored code is no longer forced, so a user's tap is not overridden on rebind.
+     * If no code matches and no row is tapped, every bind keeps checking.
      */
     public boolean isFirstTime =true;
 
@@ -76,6 +76,8 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
             // redraws.
             unSelectAll();
             languageList.get(holder.getAdapterPosition()).setSelect(true);
+            // The user's choice stands, so the stored code is no longer forced on a later bind.
+            isFirstTime = false;
 
             mOnClickItemListener.onClickItem(languageList.get(holder.getAdapterPosition()));
         });
