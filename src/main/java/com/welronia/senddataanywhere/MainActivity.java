@@ -91,10 +91,9 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
     String[] nearbyAndLocationPermissions = {Manifest.permission.NEARBY_WIFI_DEVICES, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
     String[] storageAndLocationPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
     /**
-     * Despite its name this array holds only the two location permissions. It is the check used on
-     * API 30 to 33.
+     * The check used on API 30 to 33.
      */
-    String[] cameraPer = new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
+    String[] locationPer = new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION};
     private static final int CODE_REQ_PERMISSIONS = 665;
 
 
@@ -556,7 +555,7 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
                     askAllFilesAccess();
                 }
             } else {
-                if (hasPermissions(context, cameraPer)) {
+                if (hasPermissions(context, locationPer)) {
                     askAllFilesAccess();
                 }
             }
@@ -779,7 +778,7 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
 
         // Runs for every returned result. Neither requestCode nor resultCode is inspected.
         if (Build.VERSION.SDK_INT > 29) {
-            if (hasPermissions(context, cameraPer)) {
+            if (hasPermissions(context, locationPer)) {
                 boolean ext = Environment.isExternalStorageManager();
             }
         } else {

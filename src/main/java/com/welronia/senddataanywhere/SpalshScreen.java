@@ -233,14 +233,14 @@ public class SpalshScreen extends BaseActivity {
                 OkHttpClient client = new OkHttpClient();
                 // The package name is joined straight to "v10.txt" with no separator. This package
                 // gives ".../com.welronia.senddataanywherev10.txt".
-                String request = "https://config-server.example/" + context.getPackageName() + "v10.txt";
+                String url = "https://config-server.example/" + context.getPackageName() + "v10.txt";
 
-                Log.d("TAG", "getOnlineIds: " + request);
-                Request request2 = new Request.Builder()
-                        .url(request)
+                Log.d("TAG", "getOnlineIds: " + url);
+                Request request = new Request.Builder()
+                        .url(url)
                         .build();
 
-                client.newCall(request2).enqueue(new Callback() {
+                client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
 

@@ -144,9 +144,9 @@ public class finalallfile extends RecyclerView.Adapter<finalallfile.ViewHolder> 
     private String getMimeType(String url) {
         String type = null;
         String[] arr = url.split("\\.");
-        String m2 = arr[arr.length - 1];
-        if (m2 != null) {
-            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(m2);
+        String extension = arr[arr.length - 1];
+        if (extension != null) {
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
 
         return type;

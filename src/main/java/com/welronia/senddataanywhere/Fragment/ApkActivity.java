@@ -78,7 +78,7 @@ public class ApkActivity extends Fragment {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             apklist.clear();
-            Uri allpdfuri = MediaStore.Files.getContentUri("external");
+            Uri allapkuri = MediaStore.Files.getContentUri("external");
             String[] mProjection = {
                     MediaStore.Downloads._ID,
                     MediaStore.Files.FileColumns.MIME_TYPE,
@@ -91,28 +91,28 @@ public class ApkActivity extends Fragment {
                     MediaStore.Files.FileColumns.SIZE
             };
             String soticingorder = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC";
-            Cursor allpdfcursor = getActivity().getContentResolver().query(allpdfuri, null,
+            Cursor allapkcursor = getActivity().getContentResolver().query(allapkuri, null,
                     "_display_name LIKE '%.apk'",
                     null
                     , soticingorder);
 
-            if (allpdfcursor != null && allpdfcursor.moveToFirst()) {
+            if (allapkcursor != null && allapkcursor.moveToFirst()) {
                 do {
 
 
-                    int pdffilecolum = allpdfcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
-                    Log.e("ContentValues", "getpdf:filecolumn" + pdffilecolum);
+                    int apkfilecolum = allapkcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
+                    Log.e("ContentValues", "getpdf:filecolumn" + apkfilecolum);
 
-                    int file_id = allpdfcursor.getInt(pdffilecolum);
-                    int col_mime_type = allpdfcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE);
-                    String mime_type = allpdfcursor.getString(col_mime_type);
-                    int col_size = allpdfcursor.getColumnIndexOrThrow(MediaStore.Downloads.SIZE);
-                    int file_size = allpdfcursor.getInt(col_size);
-                    int col_date_modified = allpdfcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
-                    String date_modified = allpdfcursor.getString(col_date_modified);
+                    int file_id = allapkcursor.getInt(apkfilecolum);
+                    int col_mime_type = allapkcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE);
+                    String mime_type = allapkcursor.getString(col_mime_type);
+                    int col_size = allapkcursor.getColumnIndexOrThrow(MediaStore.Downloads.SIZE);
+                    int file_size = allapkcursor.getInt(col_size);
+                    int col_date_modified = allapkcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
+                    String date_modified = allapkcursor.getString(col_date_modified);
                     // Each id gets its own lookup. For an id of 42 this is the external files
                     // collection URI with "/42" appended.
-                    String filepath = getRealPathFromURIlargefile(Uri.withAppendedPath(allpdfuri, file_id + ""));
+                    String filepath = getRealPathFromURIlargefile(Uri.withAppendedPath(allapkuri, file_id + ""));
                     Log.d("Internaldata", "filesuri:" + filepath);
                     // A row without a path has no file to list.
                     if (filepath == null) continue;
@@ -126,14 +126,14 @@ public class ApkActivity extends Fragment {
                     temporyFileModel.setIsselected(PhotosActivity.listofimg.contains(file.getAbsolutePath()));
                     apklist.add(temporyFileModel);
 
-                } while (allpdfcursor.moveToNext());
+                } while (allapkcursor.moveToNext());
             }
-            if (allpdfcursor != null) allpdfcursor.close();
+            if (allapkcursor != null) allapkcursor.close();
         }
         else {
             // The list is cleared here as well, so calling this twice does not duplicate entries.
             apklist.clear();
-            Uri allpdfuri = MediaStore.Files.getContentUri("external");
+            Uri allapkuri = MediaStore.Files.getContentUri("external");
             String[] mProjection = {
                     MediaStore.Downloads._ID,
                     MediaStore.Files.FileColumns.MIME_TYPE,
@@ -145,20 +145,20 @@ public class ApkActivity extends Fragment {
                     MediaStore.Files.FileColumns.SIZE
             };
             String soticingorder = MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC";
-            Cursor allpdfcursor = getActivity().getContentResolver().query(allpdfuri, mProjection,
+            Cursor allapkcursor = getActivity().getContentResolver().query(allapkuri, mProjection,
                     "_data LIKE '%.apk'",
                     null
                     , soticingorder);
-            if (allpdfcursor != null && allpdfcursor.moveToFirst()) {
+            if (allapkcursor != null && allapkcursor.moveToFirst()) {
                 do {
 
 
-                    int col_data = allpdfcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-                    String filepath = allpdfcursor.getString(col_data);
-                    int col_size = allpdfcursor.getColumnIndexOrThrow(MediaStore.Downloads.SIZE);
-                    int file_size = allpdfcursor.getInt(col_size);
-                    int col_date_modified = allpdfcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
-                    String date_modified = allpdfcursor.getString(col_date_modified);
+                    int col_data = allapkcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+                    String filepath = allapkcursor.getString(col_data);
+                    int col_size = allapkcursor.getColumnIndexOrThrow(MediaStore.Downloads.SIZE);
+                    int file_size = allapkcursor.getInt(col_size);
+                    int col_date_modified = allapkcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
+                    String date_modified = allapkcursor.getString(col_date_modified);
 
                     File file = new File(filepath.toString());
 
@@ -170,9 +170,9 @@ public class ApkActivity extends Fragment {
                     apklist.add(temporyFileModel);
 
 
-                } while (allpdfcursor.moveToNext());
+                } while (allapkcursor.moveToNext());
             }
-            if (allpdfcursor != null) allpdfcursor.close();
+            if (allapkcursor != null) allapkcursor.close();
         }
     }
 

@@ -34,7 +34,7 @@ public class Recentdata extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recentdata, container, false);
         recyclerecent = (RecyclerView) view.findViewById(R.id.recyclerecent);
-        getallapkfile();
+        getallfile();
         recyclerecent.setLayoutManager(new LinearLayoutManager(getActivity()));
         AudiogetAdapter audiogetAdapter = new AudiogetAdapter(getActivity(), alldata);
         recyclerecent.setAdapter(audiogetAdapter);
@@ -43,7 +43,7 @@ public class Recentdata extends Fragment {
         return view;
     }
 
-    public void getallapkfile() {
+    public void getallfile() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             alldata.clear();
             Uri uri = MediaStore.Files.getContentUri("external");
@@ -55,25 +55,25 @@ public class Recentdata extends Fragment {
             if (cursor != null) {
                 String mimetype;
                 long size;
-                String data;
+                String date_modified;
                 if (cursor.moveToFirst()) {
                     do {
-                        String fileuri;
+                        String filepath;
 
                         int fileColumn = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
                         Log.e("ContentValues", "getpdf:filecolumn"+ fileColumn );
                         int id = cursor.getInt(fileColumn);
                         mimetype = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE));
                         size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
-                        data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
+                        date_modified = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
                         // Resolve the file path through the item's content URI
-                        fileuri = getRealPathFromURIlargefile(Uri.withAppendedPath(uri, id+""));
+                        filepath = getRealPathFromURIlargefile(Uri.withAppendedPath(uri, id+""));
                         // A row without a path has no file to list.
-                        if (fileuri == null) continue;
+                        if (filepath == null) continue;
 
-                        Log.d("Internaldata", "filesuri:" + fileuri);
-                        File file = new File(fileuri.toString());
+                        Log.d("Internaldata", "filesuri:" + filepath);
+                        File file = new File(filepath.toString());
                         temporyFileModel = new GalleryModel();
                         temporyFileModel.setName(file.getName());
                         temporyFileModel.setSize(getForamtedSize(size));
@@ -91,17 +91,17 @@ public class Recentdata extends Fragment {
             Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC");
             if (cursor != null) {
                 long size;
-                String data;
+                String date_modified;
                 if (cursor.moveToFirst()) {
                     do {
-                        String fileuri;
-                        fileuri = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
-                        if (fileuri == null) continue;
+                        String filepath;
+                        filepath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+                        if (filepath == null) continue;
                         size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
-                        data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
+                        date_modified = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
 
-                        File file = new File(fileuri.toString());
+                        File file = new File(filepath.toString());
                         int sdcardsize = (int) size / 1023;
 
                         temporyFileModel = new GalleryModel();
