@@ -681,17 +681,11 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
             com.facebook.ads.AdListener listener = new com.facebook.ads.AdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    // The nested runOnUiThread calls only make sure the AppLovin fallback creates
-                    // and attaches its view on the UI thread.
+                    // The AppLovin fallback creates and attaches its view on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    initAppLovinBanner();
-                                }
-                            });
+                            initAppLovinBanner();
                         }
                     });
                 }

@@ -285,7 +285,7 @@ public class SpalshScreen extends BaseActivity {
                         // The config body is a list of "key$value" entries separated by '#'
                         String responseBody;
                         try {
-                            responseBody = response.body().string().trim().trim();
+                            responseBody = response.body().string().trim();
                         } catch (IOException e) {
                             // A body that cannot be read ends the same way as a failed request.
                             onFailure(call, e);
@@ -634,8 +634,7 @@ public class SpalshScreen extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    AdvertisingIdClient.Info adInfo = null;
-                    adInfo = AdvertisingIdClient.getAdvertisingIdInfo(SpalshScreen.this);
+                    AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(SpalshScreen.this);
                     String uid = adInfo != null ? adInfo.getId() : null;
                     Log.d("TAGUiDmy", "UIDMY : " + uid);
                 } catch (Exception e) {

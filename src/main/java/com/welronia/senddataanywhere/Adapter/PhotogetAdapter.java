@@ -81,10 +81,9 @@ public class PhotogetAdapter extends RecyclerView.Adapter<PhotogetAdapter.ViewHo
 
     public ViewHolder(View view) {
       super(view);
-      img = (RoundedImageView) view.findViewById(R.id.img);
-      bottum_image_box =
-        (RelativeLayout) view.findViewById(R.id.bottum_image_box);
-      imgcheck = (ImageView) view.findViewById(R.id.imgcheck);
+      img = view.findViewById(R.id.img);
+      bottum_image_box = view.findViewById(R.id.bottum_image_box);
+      imgcheck = view.findViewById(R.id.imgcheck);
       imgcheck
         .setOnClickListener(
           new View.OnClickListener() {

@@ -83,10 +83,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
         ImageView videoicon;
         public ViewHolder(View view) {
             super(view);
-            img = (RoundedImageView) view.findViewById(R.id.img);
-            bottum_image_box = (RelativeLayout) view.findViewById(R.id.bottum_image_box);
-            imgcheck = (ImageView) view.findViewById(R.id.imgcheck);
-            videoicon = (ImageView) view.findViewById(R.id.videoicon);
+            img = view.findViewById(R.id.img);
+            bottum_image_box = view.findViewById(R.id.bottum_image_box);
+            imgcheck = view.findViewById(R.id.imgcheck);
+            videoicon = view.findViewById(R.id.videoicon);
             imgcheck
                     .setOnClickListener(
                             new View.OnClickListener() {

@@ -126,12 +126,12 @@ public class finalallfile extends RecyclerView.Adapter<finalallfile.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            number = (TextView) itemView.findViewById(R.id.number);
-            imgcheck = (ImageView) itemView.findViewById(R.id.imgcheck);
-            docreletive = (RelativeLayout) itemView.findViewById(R.id.docreletive);
-            reletive = (RelativeLayout) itemView.findViewById(R.id.reletive);
-            srcimg = (RoundedImageView) itemView.findViewById(R.id.srcimg);
+            name = itemView.findViewById(R.id.name);
+            number = itemView.findViewById(R.id.number);
+            imgcheck = itemView.findViewById(R.id.imgcheck);
+            docreletive = itemView.findViewById(R.id.docreletive);
+            reletive = itemView.findViewById(R.id.reletive);
+            srcimg = itemView.findViewById(R.id.srcimg);
 
 
         }

@@ -88,7 +88,7 @@ public class DirectBroadcastReceiver extends BroadcastReceiver {
 
                 Log.e(TAG, "onReceive: please try Again");
                 // The peer list arrives later in this callback, after onReceive has returned.
-                mWifiP2pManager.requestPeers(mChannel, (WifiP2pManager.PeerListListener) peers -> {
+                mWifiP2pManager.requestPeers(mChannel, peers -> {
 
 
                   mDirectActionListener.onPeersAvailable(peers.getDeviceList());

@@ -117,7 +117,7 @@ public class ApkActivity extends Fragment {
                     // A row without a path has no file to list.
                     if (filepath == null) continue;
 
-                    File file = new File(filepath.toString());
+                    File file = new File(filepath);
 
                     temporyFileModel = new GalleryModel();
 
@@ -160,7 +160,7 @@ public class ApkActivity extends Fragment {
                     int col_date_modified = allapkcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
                     String date_modified = allapkcursor.getString(col_date_modified);
 
-                    File file = new File(filepath.toString());
+                    File file = new File(filepath);
 
                     temporyFileModel = new GalleryModel();
 
@@ -231,7 +231,7 @@ public class ApkActivity extends Fragment {
      */
     private String getForamtedSize(long size) {
         String suffix;
-        Double singlesize = (double) size;
+        double singlesize = size;
         if (singlesize >= 1024) {
             singlesize = singlesize / 1024;
             if (singlesize >= 1024) {

@@ -148,7 +148,7 @@ public class ContactActivity extends Fragment {
                     int col_date_modified = allpdfcursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
                     String date_modified = allpdfcursor.getString(col_date_modified);
 
-                    File file = new File(filepath.toString());
+                    File file = new File(filepath);
 
                     contactModel = new ContactModel();
 

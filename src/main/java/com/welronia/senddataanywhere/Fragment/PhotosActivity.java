@@ -44,8 +44,8 @@ public class PhotosActivity extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photos_activity, container, false);
-        recycle = (RecyclerView) view.findViewById(R.id.recycle);
-        btn = (Button) view.findViewById(R.id.btn);
+        recycle = view.findViewById(R.id.recycle);
+        btn = view.findViewById(R.id.btn);
 
 
         getAllImages();

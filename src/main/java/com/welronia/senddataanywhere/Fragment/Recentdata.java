@@ -33,7 +33,7 @@ public class Recentdata extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recentdata, container, false);
-        recyclerecent = (RecyclerView) view.findViewById(R.id.recyclerecent);
+        recyclerecent = view.findViewById(R.id.recyclerecent);
         getallfile();
         recyclerecent.setLayoutManager(new LinearLayoutManager(getActivity()));
         AudiogetAdapter audiogetAdapter = new AudiogetAdapter(getActivity(), alldata);
@@ -73,7 +73,7 @@ public class Recentdata extends Fragment {
                         if (filepath == null) continue;
 
                         Log.d("Internaldata", "filesuri:" + filepath);
-                        File file = new File(filepath.toString());
+                        File file = new File(filepath);
                         temporyFileModel = new GalleryModel();
                         temporyFileModel.setName(file.getName());
                         temporyFileModel.setSize(getForamtedSize(size));
@@ -101,7 +101,7 @@ public class Recentdata extends Fragment {
                         date_modified = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
 
 
-                        File file = new File(filepath.toString());
+                        File file = new File(filepath);
                         int sdcardsize = (int) size / 1023;
 
                         temporyFileModel = new GalleryModel();

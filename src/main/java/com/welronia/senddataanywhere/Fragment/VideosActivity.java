@@ -36,8 +36,8 @@ public class VideosActivity extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos_activity, container, false);
-        videorecycele = (RecyclerView) view.findViewById(R.id.videorecycele);
-        btn = (Button) view.findViewById(R.id.btn);
+        videorecycele = view.findViewById(R.id.videorecycele);
+        btn = view.findViewById(R.id.btn);
 
         GetAllVideosByFoldergetall(getActivity());
         videosAdapter = new VideosAdapter(getActivity(), videopatharray);

@@ -43,8 +43,7 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_item_new, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 
@@ -109,7 +108,7 @@ public class LanguageAdapter_new extends RecyclerView.Adapter<LanguageAdapter_ne
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            language_name = (TextView) itemView.findViewById(R.id.language_name);
+            language_name = itemView.findViewById(R.id.language_name);
             select = itemView.findViewById(R.id.select);
             item_language_parent = itemView.findViewById(R.id.item_language_parent);
 

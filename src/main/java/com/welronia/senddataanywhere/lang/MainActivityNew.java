@@ -45,7 +45,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
@@ -218,7 +217,7 @@ public class MainActivityNew extends BaseActivity implements LanguageAdapter_new
         shimmerEffect.startShimmer();
 
         nativeAdView = findViewById(R.id.ad_view);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -226,7 +225,7 @@ public class MainActivityNew extends BaseActivity implements LanguageAdapter_new
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         loadNativeAds();
     }
@@ -343,7 +342,7 @@ public class MainActivityNew extends BaseActivity implements LanguageAdapter_new
         // Detaches any earlier registration before the views are registered again below.
         nativeAd01.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(MainActivityNew.this);
 
         adView = (LinearLayout) inflater.inflate(R.layout.fb_native, nativeAdLayout, false);
