@@ -126,9 +126,9 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
         // One request at a time: Android answers a request made while another is showing with
         // empty results. Above API 33 the nearby Wi-Fi permission is asked for with location; on
         // API 33 alone.
-        if (Build.VERSION.SDK_INT > 33 && !hasPermissions(context, nearbyAndLocationPermissions)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU && !hasPermissions(context, nearbyAndLocationPermissions)) {
             ActivityCompat.requestPermissions(MainActivity.this, nearbyAndLocationPermissions, CODE_REQ_PERMISSIONS);
-        } else if (Build.VERSION.SDK_INT == 33 && ContextCompat.checkSelfPermission(context, Manifest.permission.NEARBY_WIFI_DEVICES)
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.NEARBY_WIFI_DEVICES)
                 != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(MainActivity.this, nearPer, 101);
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
         // From API 30, storage access is all-files access through
         // Environment.isExternalStorageManager. Up to API 29 the legacy read and write permissions
         // are requested instead.
-        else if (Build.VERSION.SDK_INT > 29) {
+        else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             askAllFilesAccess();
         }
         else {
@@ -549,8 +549,8 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
 
         // Above API 33 the nearby Wi-Fi permission is required along with location. On API 30 to
         // 33 location alone is checked.
-        if (Build.VERSION.SDK_INT > 29) {
-            if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 if (hasPermissions(context, nearbyAndLocationPermissions)) {
                     askAllFilesAccess();
                 }
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity implements MaxAdViewAdListener {
 
 
         // Runs for every returned result. Neither requestCode nor resultCode is inspected.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (hasPermissions(context, locationPer)) {
                 boolean ext = Environment.isExternalStorageManager();
             }

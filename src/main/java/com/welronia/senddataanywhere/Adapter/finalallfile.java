@@ -153,7 +153,7 @@ public class finalallfile extends RecyclerView.Adapter<finalallfile.ViewHolder> 
     }
 
     Uri uriFromFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         } else {
             return FileProvider.getUriForFile(context, "com.intuit.sdp.provider", file);
