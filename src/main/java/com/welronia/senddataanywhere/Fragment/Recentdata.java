@@ -94,8 +94,7 @@ public class Recentdata extends Fragment {
                 String date_modified;
                 if (cursor.moveToFirst()) {
                     do {
-                        String filepath;
-                        filepath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+                        String filepath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
                         if (filepath == null) continue;
                         size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
                         date_modified = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED));
